@@ -1,0 +1,6 @@
+package fenrador.loader
+
+/**
+ * Sealed, so failure kinds come only from this module.
+ */
+sealed interface ResourceSaveError

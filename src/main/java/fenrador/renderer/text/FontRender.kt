@@ -1,0 +1,6 @@
+package fenrador.renderer.text
+
+/**
+ * One shared renderer, which both drawText extensions draw through.
+ */
+val textRenderer: TextRendererApi = AndroidTextRenderer()
