@@ -1,11 +1,14 @@
 package fenrador
 
 object ClipBoard {
+    private var text: String? = null
+
     fun copyText(value: String) {
+        text = value
     }
 
     fun pasteText(): String? {
-        // Callers always get this fixed placeholder text, never the text passed to copyText.
-        return "Not implemented yet"
+        // The text last given to copyText, or null before any copy.
+        return text
     }
 }

@@ -12,7 +12,7 @@ import fenrador.signals.concrete.Slot
 import fenrador.signals.concrete.mapAccept
 
 class AndroidLoaders : AbstractResourceLoader {
-    override fun loadBytes(path: String): CustomEitherFuture<(ByteArray) -> Unit, (ResourceLoadError) -> Unit, Slot> {
+    override fun load(path: String): CustomEitherFuture<(ByteArray) -> Unit, (ResourceLoadError) -> Unit, Slot> {
         val loader = EitherSignal<ByteArray, ResourceLoadError>()
 
         // The context class loader is used so files packaged under the "assets/" folder are found
@@ -21,7 +21,7 @@ class AndroidLoaders : AbstractResourceLoader {
         val stream = classloader.getResourceAsStream("assets/$path")
         // A missing resource is rejected with a not-found error instead of throwing.
         if (stream == null) {
-            loader.reject(ResourceNotFoundLoadError(path))
+            loader.reject(ResourceNotFoundLoadError)
         } else {
             loader.accept(stream.readBytes())
         }
@@ -29,7 +29,7 @@ class AndroidLoaders : AbstractResourceLoader {
     }
 
     override fun loadImage(path: String): CustomEitherFuture<(PixelMap) -> Unit, (ResourceLoadError) -> Unit, Slot> {
-        return loadBytes(path).mapAccept {
+        return load(path).mapAccept {
             decodeImage(path, it)
         }
     }
@@ -39,7 +39,7 @@ class AndroidLoaders : AbstractResourceLoader {
             // decodeByteArray returns null for undecodable bytes. The !! then throws, and the
             // catch below turns that into a Left.
             val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            Right(BitmapConverter.bitmapToPixelMap(image!!, path))
+            Right(BitmapConverter.bitmapToPixelMap(image!!))
         } catch (e: Exception) {
             println("Can't load png: ${e.message}")
             // A null exception message becomes an empty string, so the error always carries text.
@@ -47,7 +47,7 @@ class AndroidLoaders : AbstractResourceLoader {
         }
 
     override fun saveImage(path: String, pixelMap: PixelMap): ResourceSaveError? {
-       // Saving is unsupported here. Every call returns this error and nothing is written.
-       return ResourceCustomSaveError("Android not support image save now")
+       // Hands on to ResourceLoader, which writes the PNG file.
+       return ResourceLoader.saveImage(path, pixelMap)
     }
 }

@@ -1,5 +1,6 @@
 package fenrador.loader
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import fenrador.graphic.pixel_map.BitmapConverter
 import fenrador.misc.Left
@@ -9,6 +10,8 @@ import fenrador.signals.api.CustomEitherFuture
 import fenrador.signals.concrete.EitherSignal
 import fenrador.signals.concrete.Slot
 import fenrador.signals.concrete.mapAccept
+import java.io.FileOutputStream
+import java.nio.ByteBuffer
 import kotlin.ExperimentalUnsignedTypes
 
 @ExperimentalUnsignedTypes
@@ -31,8 +34,17 @@ object ResourceLoader : AbstractResourceLoader {
     }
 
     override fun saveImage(path: String, pixelMap: PixelMap): ResourceSaveError? {
-        // Always fails on this platform; nothing is written.
-        return ResourceCustomSaveError("Android not support image save now")
+        // Writes a PNG file at the path; null on success, else the reason.
+        return try {
+            // RGBA bytes read big-endian, turned into the ARGB colours that Bitmap takes.
+            val colors = IntArray(pixelMap.width * pixelMap.height)
+            ByteBuffer.wrap(pixelMap.pixels.asByteArray()).asIntBuffer().get(colors)
+            val image = Bitmap.createBitmap(colors.map { it.rotateRight(8) }.toIntArray(), pixelMap.width, pixelMap.height, Bitmap.Config.ARGB_8888)
+            val written = FileOutputStream(path).use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (written) null else ResourceCustomSaveError("Can't encode png")
+        } catch (e: Exception) {
+            ResourceCustomSaveError(e.message ?: "")
+        }
     }
 
     override fun loadImage(path: String): CustomEitherFuture<(PixelMap) -> Unit, (ResourceLoadError) -> Unit, Slot> {

@@ -13,5 +13,5 @@ data class PixelMapRegion(val atlas: PixelMap, val region: Box2i) {
     /**
      * Covers the whole map, from the origin to its full dimension.
      */
-    constructor(pixelMap: PixelMap) : this(pixelMap, Box2i(Vector2i.ZERO, pixelMap.dimension.toVector2i()))
+    constructor(pixelMap: PixelMap) : this(pixelMap, Box2i(Vector2i.ZERO, pixelMap.dimension().toVector2i()))
 }

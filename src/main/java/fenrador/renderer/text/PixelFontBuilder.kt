@@ -9,6 +9,7 @@ import android.text.TextPaint
 
 import fenrador.font.FontMetrics
 import fenrador.font.FontReference
+import fenrador.font.FontStyle
 import fenrador.font.pixel.PixelFont
 import fenrador.font.pixel.PixelFontSymbol
 import fenrador.graphic.pixel_map.BitmapConverter
@@ -37,7 +38,7 @@ object PixelFontBuilder {
 
     private fun getTextPaint(reference: FontReference): TextPaint {
         return TextPaint().apply {
-            typeface = Typeface.SERIF;
+            typeface = Typeface.create(Typeface.SERIF, reference.weight.value, reference.style == FontStyle.ITALIC)
             textSize = reference.size.toFloat()
             isAntiAlias = true
             color = Color.WHITE
@@ -87,8 +88,8 @@ object PixelFontBuilder {
 
             return PixelFontSymbol(
                 char,
-                offset = Vector2i.ZERO,
-                advance = Vector2i(advance, lineHeight),
+                baselineOffset = Vector2i.ZERO,
+                size = Vector2i(advance, lineHeight),
                 null
             )
         }
@@ -103,8 +104,8 @@ object PixelFontBuilder {
 
         return PixelFontSymbol(
             char,
-            offset = Vector2i(offset.x, baseline + offset.y),
-            advance = Vector2i(advance, lineHeight),
+            baselineOffset = Vector2i(offset.x, baseline + offset.y),
+            size = Vector2i(advance, lineHeight),
             PixelMapRegion(pixelMap)
         )
     }

@@ -65,8 +65,10 @@ abstract class AbstractTextRenderer : TextRendererApi {
 		// Layout and drawing share one font instance, so glyph positions match the atlas.
 		val pixelFont = getPixelFont(reference)
 		val layout = createTextLayout(text, availableArea, pixelFont)
-		// The background color is accepted but not passed on here.
+		// The background fills the layout's area under the glyphs.
+		if (backgroundColor != null) fillBox(matrix, layout.area, backgroundColor)
 		TextLayoutRender.drawTextLayout(this, matrix, color, layout)
+		if (TextRenderConfig.debugTextMetrics) TextLayoutRender.drawTextLayoutMetrics(this, matrix, pixelFont, layout)
 		return layout
 	}
 

@@ -1,0 +1,3 @@
+package fenrador.loader
+
+data class ResourceCustomLoadError(val message: String) : ResourceLoadError

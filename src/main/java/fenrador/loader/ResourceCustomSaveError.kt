@@ -1,0 +1,3 @@
+package fenrador.loader
+
+data class ResourceCustomSaveError(val message: String) : ResourceSaveError

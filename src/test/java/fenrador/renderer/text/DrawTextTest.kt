@@ -1,0 +1,53 @@
+package fenrador.renderer.text
+
+import fenrador.font.FontReference
+import fenrador.math.axis_aligned.int32.Dimension2i
+import fenrador.math.color.Colors
+import fenrador.math.quad_matrix.float32.Matrix3f
+import fenrador.math.vector.float32.Vector2f
+import fenrador.pixel
+import fenrador.renderer.PixelMapRenderer2D
+import fenrador.renderer.pixel_map.PixelMap
+import fenrador.testFont
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DrawTextTest {
+    private val red = listOf<UByte>(255u, 0u, 0u, 255u)
+    private val green = listOf<UByte>(0u, 255u, 0u, 255u)
+    private val blue = listOf<UByte>(0u, 0u, 255u, 255u)
+    private val none = listOf<UByte>(0u, 0u, 0u, 0u)
+
+    @Test
+    fun drawsGlyphsInColourOverBackground() {
+        TextRenderConfig.debugSaveFontAtlas = false
+        val image = PixelMap.RGBA(Dimension2i(64, 64))
+        val layout = with(textRenderer) {
+            PixelMapRenderer2D(image).drawText("I", FontReference("serif", 24), Vector2f(5f), color = Colors.RED, backgroundColor = Colors.BLUE)
+        }
+        TextRenderConfig.debugSaveFontAtlas = true
+        val area = layout.area
+        val pixels = (0 until 64).flatMap { y -> (0 until 64).map { x -> Triple(x - 5f, y - 5f, image.pixel(x, y)) } }
+        val inArea = pixels.filter { (x, y) -> x >= area.min.x && y >= area.min.y && x < area.max.x && y < area.max.y }
+        assertTrue(inArea.any { it.third == red })
+        assertTrue(inArea.any { it.third == blue })
+        assertTrue((pixels - inArea.toSet()).all { it.third == none })
+    }
+
+    @Test
+    fun drawsMetrics() {
+        val image = PixelMap.RGBA(Dimension2i(20, 20))
+        val font = testFont()
+        val layout = textRenderer.createTextLayout("ab", Vector2f(99f), font)
+        with(textRenderer) { PixelMapRenderer2D(image).drawTextLayoutMetrics(Matrix3f.translate(Vector2f(1f)), font, layout) }
+        assertEquals(blue, image.pixel(1, 1))
+        assertEquals(blue, image.pixel(12, 10))
+        assertEquals(green, image.pixel(5, 5))
+        assertEquals(red, image.pixel(3, 9))
+        assertEquals(none, image.pixel(3, 5))
+    }
+}
