@@ -9,8 +9,10 @@ import fenrador.pixel
 import fenrador.renderer.PixelMapRenderer2D
 import fenrador.renderer.pixel_map.PixelMap
 import fenrador.testFont
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +24,23 @@ class DrawTextTest {
     private val blue = listOf<UByte>(0u, 0u, 255u, 255u)
     private val none = listOf<UByte>(0u, 0u, 0u, 0u)
 
+    @Before
+    fun noAtlasFiles() {
+        TextRenderConfig.debugSaveFontAtlas = false
+    }
+
+    @After
+    fun restore() {
+        TextRenderConfig.debugSaveFontAtlas = true
+        TextRenderConfig.debugTextMetrics = false
+    }
+
     @Test
     fun drawsGlyphsInColourOverBackground() {
-        TextRenderConfig.debugSaveFontAtlas = false
         val image = PixelMap.RGBA(Dimension2i(64, 64))
         val layout = with(textRenderer) {
             PixelMapRenderer2D(image).drawText("I", FontReference("serif", 24), Vector2f(5f), color = Colors.RED, backgroundColor = Colors.BLUE)
         }
-        TextRenderConfig.debugSaveFontAtlas = true
         val area = layout.area
         val pixels = (0 until 64).flatMap { y -> (0 until 64).map { x -> Triple(x - 5f, y - 5f, image.pixel(x, y)) } }
         val inArea = pixels.filter { (x, y) -> x >= area.min.x && y >= area.min.y && x < area.max.x && y < area.max.y }
@@ -49,5 +60,10 @@ class DrawTextTest {
         assertEquals(green, image.pixel(5, 5))
         assertEquals(red, image.pixel(3, 9))
         assertEquals(none, image.pixel(3, 5))
+
+        TextRenderConfig.debugTextMetrics = true
+        val debug = PixelMap.RGBA(Dimension2i(64, 64))
+        val drawn = with(textRenderer) { PixelMapRenderer2D(debug).drawText("I", FontReference("serif", 24), Vector2f.ZERO) }.area
+        assertEquals(blue, debug.pixel(drawn.max.x.toInt() - 1, drawn.max.y.toInt() - 1))
     }
 }
