@@ -29,8 +29,9 @@ object TextLayoutBuilder {
 	 * line's first.
 	 */
 	fun layout(text: String, areaSize: Vector2f, font: PixelFont): TextLayout {
-		val widestDigit = font.symbols.filter { it.char in '0'..'9' }.maxOfOrNull { it.size.x } ?: 0
-		val widest = font.symbols.maxOfOrNull { it.size.x } ?: 0
+		// Scanned only in the width mode that needs them, not on every layout.
+		val widestDigit by lazy { font.symbols.filter { it.char in '0'..'9' }.maxOfOrNull { it.size.x } ?: 0 }
+		val widest by lazy { font.symbols.maxOfOrNull { it.size.x } ?: 0 }
 		val symbols = mutableListOf<SymbolLayout>()
 		var penX = 0
 		var line = 0
