@@ -23,7 +23,7 @@ class AndroidLoaders : AbstractResourceLoader {
         if (stream == null) {
             loader.reject(ResourceNotFoundLoadError)
         } else {
-            loader.accept(stream.readBytes())
+            loader.accept(stream.use { it.readBytes() })
         }
         return loader
     }

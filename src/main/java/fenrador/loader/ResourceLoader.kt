@@ -28,7 +28,7 @@ object ResourceLoader : AbstractResourceLoader {
             loader.reject(ResourceNotFoundLoadError)
         } else {
             // The whole stream is read synchronously before returning.
-            loader.accept(stream.readBytes())
+            loader.accept(stream.use { it.readBytes() })
         }
         return loader
     }

@@ -44,7 +44,7 @@ object PixelFontPacker {
 				PixelMapDrawer.fillColor(atlas, container.position + Vector2i.ONE, Colors.BLUE.toColor4b(), pixelRegion.dimension - Vector2i(2), false)
 			}
 
-			PixelMapDrawer.drawImage(atlas, container.position, pixelRegion.atlas, Vector2i.ZERO, pixelRegion.region.dimension, TextRenderConfig.debugDrawFontAtlas)
+			PixelMapDrawer.drawImage(atlas, container.position, pixelRegion.atlas, pixelRegion.region.min, pixelRegion.region.dimension, TextRenderConfig.debugDrawFontAtlas)
 		}
 
 		// Each symbol's graphic is re-pointed at its slot in the shared atlas, sized by the

@@ -81,7 +81,7 @@ object PixelFontBuilder {
         val bound = visualArea.dimension - Vector2i.ONE
 
         // Symbols with no visible pixels, such as a space, keep their advance but carry no image.
-        if (bound.x == 0 && bound.y == 0) {
+        if (bound.x == 0 || bound.y == 0) {
 
             // Dropped entirely when they would occupy no space either.
             if (advance == 0 || lineHeight == 0) return null
