@@ -25,7 +25,7 @@ object PixelFontPacker {
 
 	private fun packGraphicSymbols(reference: FontReference, symbols: Collection<PixelFontSymbol>): Collection<PixelFontSymbol> {
 		val containers = symbols.map {
-			RectangleSource<PixelFontSymbol>(it, it.size)
+			RectangleSource<PixelFontSymbol>(it, it.size.upper(it.graphic!!.dimension))
 		}
 
 		// Throws when the packer returns null, meaning the rectangles could not be placed.
@@ -48,10 +48,10 @@ object PixelFontPacker {
 		}
 
 		// Each symbol's graphic is re-pointed at its slot in the shared atlas, sized by the
-		// symbol's own size.
+		// symbol's own size, or by its graphic where that is larger.
 		val packedSymbols = packed.containers.map { container ->
 			val item = container.source
-			val pixelRegion = PixelMapRegion(atlas, Box2i.byDimension(container.position, item.size))
+			val pixelRegion = PixelMapRegion(atlas, Box2i.byDimension(container.position, item.size.upper(item.graphic!!.dimension)))
 			item.copy(graphic = pixelRegion)
 		}
 

@@ -1,6 +1,7 @@
 package fenrador.renderer.text
 
 import fenrador.font.FontReference
+import fenrador.font.FontStyle
 import fenrador.math.axis_aligned.int32.Dimension2i
 import fenrador.math.color.Colors
 import fenrador.math.quad_matrix.float32.Matrix3f
@@ -47,6 +48,15 @@ class DrawTextTest {
         assertTrue(inArea.any { it.third == red })
         assertTrue(inArea.any { it.third == blue })
         assertTrue((pixels - inArea.toSet()).all { it.third == none })
+    }
+
+    @Test
+    fun drawsWholeGlyphWiderThanItsAdvance() {
+        val reference = FontReference("serif", 16, style = FontStyle.ITALIC)
+        val ink = PixelFontBuilder.build(reference, setOf('/')).symbols.first().graphic!!.dimension
+        val image = PixelMap.RGBA(Dimension2i(32, 32))
+        with(textRenderer) { PixelMapRenderer2D(image).drawText("/", reference, Vector2f(5f)) }
+        assertEquals(ink.x, (0 until 32).count { x -> (0 until 32).any { y -> image.pixel(x, y)[3] > 0u } })
     }
 
     @Test

@@ -56,7 +56,7 @@ object TextLayoutBuilder {
 				}
 				var pivot = Vector2f(penX.toFloat(), line * font.lineHeight)
 				if (TextRenderConfig.textRoundToPixel) pivot = Vector2f(round(pivot.x), round(pivot.y))
-				val symbolArea = Box2f(symbol.baselineOffset.toVector2f(), (symbol.baselineOffset + symbol.size).toVector2f())
+				val symbolArea = Box2f(symbol.baselineOffset.toVector2f(), (symbol.baselineOffset + (symbol.graphic?.dimension ?: symbol.size)).toVector2f())
 				symbols += SymbolLayout(pivot, symbol, symbolArea)
 				penX += advance
 				lineEmpty = false
