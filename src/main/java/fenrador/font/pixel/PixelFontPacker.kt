@@ -25,7 +25,7 @@ object PixelFontPacker {
 
 	private fun packGraphicSymbols(reference: FontReference, symbols: Collection<PixelFontSymbol>): Collection<PixelFontSymbol> {
 		val containers = symbols.map {
-			RectangleSource<PixelFontSymbol>(it, it.size.upper(it.graphic!!.dimension))
+			RectangleSource<PixelFontSymbol>(it, slotSize(it))
 		}
 
 		// Throws when the packer returns null, meaning the rectangles could not be placed.
@@ -47,11 +47,10 @@ object PixelFontPacker {
 			PixelMapDrawer.drawImage(atlas, container.position, pixelRegion.atlas, pixelRegion.region.min, pixelRegion.region.dimension, TextRenderConfig.debugDrawFontAtlas)
 		}
 
-		// Each symbol's graphic is re-pointed at its slot in the shared atlas, sized by the
-		// symbol's own size, or by its graphic where that is larger.
+		// Each symbol's graphic is re-pointed at its slot in the shared atlas.
 		val packedSymbols = packed.containers.map { container ->
 			val item = container.source
-			val pixelRegion = PixelMapRegion(atlas, Box2i.byDimension(container.position, item.size.upper(item.graphic!!.dimension)))
+			val pixelRegion = PixelMapRegion(atlas, Box2i.byDimension(container.position, slotSize(item)))
 			item.copy(graphic = pixelRegion)
 		}
 
@@ -64,5 +63,8 @@ object PixelFontPacker {
 
 		return packedSymbols
 	}
+
+	// A slot holds the symbol's own size, or its graphic where that is larger.
+	private fun slotSize(symbol: PixelFontSymbol) = symbol.size.upper(symbol.graphic!!.dimension)
 
 }
