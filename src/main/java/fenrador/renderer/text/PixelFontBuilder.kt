@@ -63,9 +63,7 @@ object PixelFontBuilder {
     private fun getCharBounds(paint: TextPaint, char: Char): Box2i {
         val bounds = Rect()
         paint.getTextBounds("$char", 0, 1, bounds)
-        val result = bounds.toBox2i()
-
-        return result
+        return bounds.toBox2i()
     }
 
     private fun symbolToPixelMap(reference: FontReference, metrics: FontMetrics, char: Char): PixelFontSymbol? {

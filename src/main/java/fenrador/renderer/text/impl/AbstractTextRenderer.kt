@@ -42,7 +42,7 @@ abstract class AbstractTextRenderer : TextRendererApi {
 
 		// Common characters are always added, so an empty language list still yields a usable
 		// font.
-		val font = buildFont((reference), CharacterSets.COMMON_CHARACTER_SET + chars)
+		val font = buildFont(reference, CharacterSets.COMMON_CHARACTER_SET + chars)
 
 		// The packed result is what gets cached and returned, never the raw built font.
 		val answer = PixelFontPacker.packFont(font)
